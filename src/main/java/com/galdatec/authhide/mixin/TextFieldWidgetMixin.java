@@ -1,0 +1,57 @@
+package com.galdatec.authhide.mixin;
+
+import com.galdatec.authhide.AuthHideMod;
+
+import net.minecraft.class_332;
+import net.minecraft.class_342;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_342.class)
+public class TextFieldWidgetMixin {
+    @Shadow
+    private String field_2092;
+
+    private String savedText = null;
+
+    // Temporarily replaces everything after the command with asterisks while the widget renders.
+    @Inject(method = "renderWidget", at = @At("HEAD"))
+    private void onRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
+        if (!AuthHideMod.isHiddenEnabled || this.field_2092 == null) return;
+
+        if (isPasswordCommand(this.field_2092)) {
+            int spaceIndex = this.field_2092.indexOf(" ");
+            if (spaceIndex != -1) {
+                String command = this.field_2092.substring(0, spaceIndex + 1);
+                String password = this.field_2092.substring(spaceIndex + 1);
+                this.savedText = this.field_2092;
+                this.field_2092 = command + "*".repeat(password.length());
+            }
+        }
+    }
+
+    // Restores the real text once rendering is done.
+    @Inject(method = "renderWidget", at = @At("TAIL"))
+    private void afterRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
+        if (this.savedText != null) {
+            this.field_2092 = this.savedText;
+            this.savedText = null;
+        }
+    }
+
+    private boolean isPasswordCommand(String text) {
+        return text.startsWith("/login ") || text.startsWith("/l ") ||
+               text.startsWith("/register ") || text.startsWith("/reg ") ||
+               text.startsWith("/unregister ") || text.startsWith("/unreg ") ||
+               text.startsWith("/changepassword ") || text.startsWith("/changepass ") ||
+               text.startsWith("/cp ") || text.startsWith("/email ") ||
+               text.startsWith("/captcha ") || text.startsWith("/2fa ") ||
+               text.startsWith("/totp ") || text.startsWith("/recovery ") ||
+               text.startsWith("/setemail ") || text.startsWith("/setpassword ") ||
+               text.startsWith("/setpass ");
+    }
+}
