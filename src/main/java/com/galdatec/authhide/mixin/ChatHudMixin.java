@@ -2,14 +2,14 @@ package com.galdatec.authhide.mixin;
 
 import com.galdatec.authhide.AuthHideMod;
 
-import net.minecraft.class_338;
+import net.minecraft.client.gui.components.ChatComponent;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_338.class)
+@Mixin(ChatComponent.class)
 public class ChatHudMixin {
     @Inject(method = "addToMessageHistory", at = @At("HEAD"), cancellable = true)
     private void onAddToMessageHistory(String message, CallbackInfo ci) {

@@ -2,8 +2,8 @@ package com.galdatec.authhide.mixin;
 
 import com.galdatec.authhide.AuthHideMod;
 
-import net.minecraft.class_332;
-import net.minecraft.class_342;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.components.EditBox;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -11,7 +11,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_342.class)
+@Mixin(EditBox.class)
 public class TextFieldWidgetMixin {
     @Shadow
     private String field_2092;
@@ -20,7 +20,7 @@ public class TextFieldWidgetMixin {
 
     // Temporarily replaces everything after the command with asterisks while the widget renders.
     @Inject(method = "renderWidget", at = @At("HEAD"))
-    private void onRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
+    private void onRender(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (!AuthHideMod.isHiddenEnabled || this.field_2092 == null) return;
 
         if (isPasswordCommand(this.field_2092)) {
@@ -36,7 +36,7 @@ public class TextFieldWidgetMixin {
 
     // Restores the real text once rendering is done.
     @Inject(method = "renderWidget", at = @At("TAIL"))
-    private void afterRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
+    private void afterRender(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (this.savedText != null) {
             this.field_2092 = this.savedText;
             this.savedText = null;
