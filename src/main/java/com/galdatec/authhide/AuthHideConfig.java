@@ -2,6 +2,7 @@ package com.galdatec.authhide;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -22,12 +23,12 @@ public class AuthHideConfig {
         return FabricLoader.getInstance().getConfigDir().resolve("authhide.json");
     }
 
-    // Reads the saved settings, or the defaults when there are none yet
+    // Reads the saved settings, or the defaults when there are none yet or they can't be read
     public static AuthHideConfig load() {
         try {
             AuthHideConfig config = GSON.fromJson(Files.readString(path()), AuthHideConfig.class);
             if (config != null) return config;
-        } catch (IOException ignored) {
+        } catch (IOException | JsonParseException ignored) {
         }
         return new AuthHideConfig();
     }

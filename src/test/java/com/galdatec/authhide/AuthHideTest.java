@@ -3,6 +3,7 @@ package com.galdatec.authhide;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import net.fabricmc.loader.impl.launch.knot.KnotClient;
 import org.junit.jupiter.api.Test;
@@ -68,5 +69,8 @@ class AuthHideTest {
         String out = run("modmenu", "click Back", "chat /pin 1", "history");
         assertTrue(out.startsWith("== AuthHide Settings ==\n[✘ Hide passwords]\n"), out);
         assertTrue(out.contains("• /pin\n== Chat ==\n/pin 1\n/pin 1\n"), out);
+        Files.writeString(dir.resolve("config/authhide.json"), "{\"isHiddenEnabled\": false,");
+        out = run("chat /login hunter2");
+        assertTrue(out.startsWith("== Chat ==\n/login *******\n"), out);
     }
 }

@@ -14,22 +14,22 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(EditBox.class)
 public class TextFieldWidgetMixin {
     @Shadow
-    private String field_2092;
+    private String value;
 
     private String savedText = null;
 
     // Temporarily replaces everything after the command with asterisks while the widget renders.
     @Inject(method = "renderWidget", at = @At("HEAD"))
     private void onRender(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
-        if (!AuthHideMod.isHiddenEnabled || this.field_2092 == null) return;
+        if (!AuthHideMod.isHiddenEnabled || this.value == null) return;
 
-        if (isPasswordCommand(this.field_2092)) {
-            int spaceIndex = this.field_2092.indexOf(" ");
+        if (isPasswordCommand(this.value)) {
+            int spaceIndex = this.value.indexOf(" ");
             if (spaceIndex != -1) {
-                String command = this.field_2092.substring(0, spaceIndex + 1);
-                String password = this.field_2092.substring(spaceIndex + 1);
-                this.savedText = this.field_2092;
-                this.field_2092 = command + "*".repeat(password.length());
+                String command = this.value.substring(0, spaceIndex + 1);
+                String password = this.value.substring(spaceIndex + 1);
+                this.savedText = this.value;
+                this.value = command + "*".repeat(password.length());
             }
         }
     }
@@ -38,7 +38,7 @@ public class TextFieldWidgetMixin {
     @Inject(method = "renderWidget", at = @At("TAIL"))
     private void afterRender(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (this.savedText != null) {
-            this.field_2092 = this.savedText;
+            this.value = this.savedText;
             this.savedText = null;
         }
     }
