@@ -20,7 +20,7 @@ public class AuthHideMod implements ClientModInitializer {
             dispatcher.register(ClientCommandManager.literal("authhide")
                     .executes(context -> {
                         isHiddenEnabled = !isHiddenEnabled;
-                        int hexBlue = 47870;
+                        int hexBlue = 0x00BAFE;
                         Component stateText = isHiddenEnabled ? Component.translatable("authhide.state.enabled").withStyle(ChatFormatting.GREEN) : Component.translatable("authhide.state.disabled").withStyle(ChatFormatting.RED);
                         context.getSource().sendFeedback(Component.literal("\u24d8 | ").setStyle(Style.EMPTY.withColor(hexBlue).withBold(false))
                                 .append(Component.translatable("authhide.message.toggle").setStyle(Style.EMPTY.withColor(hexBlue).withBold(false)))
